@@ -27,11 +27,8 @@ public class CalteVex extends Activity {
 		mUiBackground.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				finish();
-				Intent mMainMenu = new Intent(getApplicationContext(),
-						MainMenu.class);
-				mMainMenu.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(mMainMenu);
+				// Ends the splash thread's loop, whose finally opens MainMenu.
+				_active = false;
 			}
 		});
 		SplashScreen();
