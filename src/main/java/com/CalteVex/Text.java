@@ -17,9 +17,9 @@ public class Text extends Activity {
 		WebView webView = (WebView) findViewById(R.id.webview);
 		webView.setInitialScale(100);
 
-		// Type 2 (Hajj Ifraad) always loads 01i.html, whatever step was picked. Other types load
+		// Hajj Ifraad's Ihram (type 2, step 0) loads 01i.html. Every other step loads
 		// stepDataID, e.g. "07" gives Data/07.html.
-		if (MainMenu.idHajjType == 2) {
+		if (MainMenu.idHajjType == 2 && HajjSteps.stepID == 0) {
 			webView.loadUrl("file:///android_asset/Data/01i.html");
 		}
 
