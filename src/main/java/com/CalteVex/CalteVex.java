@@ -59,8 +59,6 @@ public class CalteVex extends Activity {
 							MainMenu.class);
 					mMainMenu.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(mMainMenu);
-
-					stop();
 				}
 			}
 		};

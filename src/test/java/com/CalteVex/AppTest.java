@@ -122,11 +122,18 @@ public class AppTest {
 
 	@Test
 	public void splashTimerOpensMainMenuOnce() throws Exception {
-		CalteVex splash = launch();
-		splash._splashTime = 300;
-		Thread.sleep(800);
-		assertEquals(1, mainMenuStarts());
-		assertTrue(splash.isFinishing());
+		Throwable[] uncaught = new Throwable[1];
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught[0] = e);
+		try {
+			CalteVex splash = launch();
+			splash._splashTime = 300;
+			Thread.sleep(800);
+			assertEquals(1, mainMenuStarts());
+			assertTrue(splash.isFinishing());
+			assertNull("the splash thread ends without an uncaught throwable", uncaught[0]);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(null);
+		}
 	}
 
 	@Test
