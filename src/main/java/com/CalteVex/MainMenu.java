@@ -181,9 +181,9 @@ public class MainMenu extends Activity {
 	public class ListAdapter extends ArrayAdapter<String> {
 
 		public ListAdapter(Context context, int textViewResourceId,
-				String[] quran_dataList) {
+				String[] items) {
 
-			super(context, textViewResourceId, quran_dataList);
+			super(context, textViewResourceId, items);
 
 		}
 
