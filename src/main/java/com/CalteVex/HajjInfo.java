@@ -62,10 +62,10 @@ public class HajjInfo extends Activity {
 				// Renaming a label means changing it here as well.
 				if (hajjInfo[position] == "Text") {
 
-					Intent mMainMenu = new Intent(getApplicationContext(),
+					Intent mText = new Intent(getApplicationContext(),
 							Text.class);
-					mMainMenu.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					startActivity(mMainMenu);
+					mText.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					startActivity(mText);
 				}
 
 				else if (hajjInfo[position] == "Suplications") {

@@ -167,9 +167,9 @@ public class HajjSteps extends Activity{
 				// in onCreate.
 				stepDataID = arrStepDataIDs[MainMenu.idHajjType][stepID];
 				
-				Intent mhajjSteps = new Intent(getApplicationContext(), HajjInfo.class);
-				mhajjSteps.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(mhajjSteps);
+				Intent mHajjInfo = new Intent(getApplicationContext(), HajjInfo.class);
+				mHajjInfo.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				startActivity(mHajjInfo);
 			}
 
 		});
